@@ -1,0 +1,610 @@
+package com.solrelia.track.baby.calendar.ovulation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.d.p;
+import com.github.mikephil.charting.d.q;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+public class TimelineFragment extends android.support.v4.b.o {
+
+    public static Map<Integer, Integer> menstruationDays = new HashMap<Integer, Integer>();
+    public static Map<Integer, Integer> cycleLengths = new HashMap<Integer, Integer>();
+    public static Map<Integer, Long> cycleStartMillis = new HashMap<Integer, Long>();
+    public static Map<Integer, Integer> intimacyCountByMonth = new HashMap<Integer, Integer>();
+    public static Map<Integer, String> monthLabels = new HashMap<Integer, String>();
+    protected static View rootView;
+    protected static TextView avgCyclesText;
+    protected static TextView avgMenstruationsText;
+    protected static TextView avgIntimacyTotalText;
+    protected static TextView avgIntimacyMonthText;
+    protected static Calendar noonCalendar;
+    protected static com.google.android.gms.analytics.g tracker;
+    int cycleCount = 0;
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+    private CombinedChart barChart;
+    private LineChart lineChart;
+    private OnFragmentInteractionListener listener;
+
+    public static TimelineFragment newInstance(Activity activity, com.google.android.gms.analytics.g tag) {
+        TimelineFragment timelineFragment = new TimelineFragment();
+        Bundle args = new Bundle();
+        timelineFragment.g(args);
+        // The tracker is static, so each newInstance call replaces it for every instance.
+        tracker = tag;
+        return timelineFragment;
+    }
+
+    private void updateBarChart() {
+        cycleCount = 0;
+        barChart = (CombinedChart) rootView.findViewById(R.id.barchart);
+        barChart.setNoDataText(j().getString(R.string.chart_no_data));
+        barChart.setNoDataTextColor(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+
+        if (cycleLengths.size() > 0) {
+            cycleCount = cycleLengths.size();
+
+            if (cycleCount > AppConstants.statisticsCount) {
+                cycleCount = AppConstants.statisticsCount;
+            }
+
+            barChart.setBackgroundColor(Color.TRANSPARENT);
+            barChart.setDrawBarShadow(false);
+            barChart.setDrawValueAboveBar(true);
+            barChart.setPinchZoom(false);
+            barChart.setTouchEnabled(false);
+            barChart.setDoubleTapToZoomEnabled(false);
+            barChart.setDrawGridBackground(false);
+            barChart.getLegend().d(true);
+            barChart.getLegend().f(12f);
+            barChart.getDescription().d(false);
+            // Bars are drawn first, so the menstruation line sits on top of them.
+            barChart.setDrawOrder(new CombinedChart.a_2[]{
+                    CombinedChart.a_2.BAR, CombinedChart.a_2.LINE
+            });
+
+            com.github.mikephil.charting.c.i axisRight = barChart.getAxisRight();
+            axisRight.a(false);
+            axisRight.c(false);
+            axisRight.d(false);
+
+            com.github.mikephil.charting.c.i axisLeft = barChart.getAxisLeft();
+            axisLeft.d(false);
+            axisLeft.a(false);
+            axisLeft.c(false);
+            axisLeft.b(0f);
+
+            com.github.mikephil.charting.c.h xAxis = barChart.getXAxis();
+            xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
+            xAxis.f(10f);
+            xAxis.a(false);
+            xAxis.b(false);
+            xAxis.a(AppConstants.statisticsCount);
+            xAxis.a(1f);
+
+            com.github.mikephil.charting.d.m barData = new com.github.mikephil.charting.d.m();
+            xAxis.a(new com.github.mikephil.charting.e.d() {
+
+                Calendar calendar = Calendar.getInstance();
+
+                @Override
+                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                    // This inverts the x positions set in buildMenstruationData and
+                    // buildCycleBarData. With cycleCount 3, x=3 maps to position 0 (the newest
+                    // cycle) and x=1 to position 2. Padded x values above cycleCount give a
+                    // negative position and a blank label.
+                    int pos = cycleCount - (int) Math.round(value);
+                    String label;
+
+                    if (cycleStartMillis.containsKey(pos)) {
+                        calendar.setTimeInMillis(cycleStartMillis.get(pos));
+                        label = new SimpleDateFormat("MMM").format(calendar.getTime());
+                    } else {
+                        label = " ";
+                    }
+                    return label;
+                }
+            });
+
+            barData.a(buildMenstruationData());
+            barData.a(buildCycleBarData());
+
+            xAxis.b(barData.g() - 0.25f);
+            xAxis.c(barData.h() + 0.25f);
+            barChart.setData(barData);
+            barChart.invalidate();
+
+            // set averages label
+            float total = 0;
+            int countElements = 0;
+
+            for (Map.Entry<Integer, Integer> entry : cycleLengths.entrySet()) {
+                int value = entry.getValue();
+                // Cycles shorter than the configured minimum, such as a current cycle that has
+                // just started, are left out of the average. With lengths 28, 30 and 5 and a
+                // minimum of 21, the average is 29.
+                if (value >= AppPrefs.settings.get(AppConstants.minCycleLengthKey)) {
+                    countElements++;
+                    total += value;
+                }
+            }
+            // Total is positive only when at least one element was counted, so this also guards
+            // the division. If it is not positive, the text is left unchanged.
+            if (total > 0) {
+                avgCyclesText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+            }
+
+            countElements = 0;
+            total = 0;
+            for (Map.Entry<Integer, Integer> entry : menstruationDays.entrySet()) {
+                total += entry.getValue();
+                countElements++;
+            }
+            if (total > 0) {
+                avgMenstruationsText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+            }
+        } else {
+            avgCyclesText.setText("0");
+            avgMenstruationsText.setText("0");
+
+            android.view.ViewGroup.LayoutParams params = barChart.getLayoutParams();
+            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so an empty chart shrinks to its no-data
+            // text.
+            params.height = -2;
+            barChart.setLayoutParams(params);
+        }
+    }
+
+    private p buildMenstruationData() {
+
+        String label = "";
+        com.github.mikephil.charting.e.c chartMarker = new com.github.mikephil.charting.e.c(0);
+
+        p data = new p();
+        ArrayList<com.github.mikephil.charting.d.o> menstruationValues = new ArrayList<com.github.mikephil.charting.d.o>();
+        for (int i = 1; i <= cycleCount; i++) {
+            // Oldest cycle at x=1, newest at x=cycleCount, so time reads left to right.
+            int c = cycleCount - i;
+            menstruationValues.add(new com.github.mikephil.charting.d.c(i, (int) menstruationDays.get(c)));
+        }
+
+        label = j().getString(R.string.menstruation);
+        q d = new q(menstruationValues, label);
+        d.a(q.a_2.CUBIC_BEZIER);
+        d.c(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.e(2.5f);
+        d.h(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.d(4f);
+        d.i(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.a(true);
+        d.a(chartMarker);
+        d.a(12f);
+        d.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
+        d.a(Color.MAGENTA);
+        d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+
+        data.a(d);
+        return data;
+    }
+
+    private com.github.mikephil.charting.d.a_2 buildCycleBarData() {
+
+        com.github.mikephil.charting.d.a_2 d = new com.github.mikephil.charting.d.a_2();
+        ArrayList<com.github.mikephil.charting.d.c> cycleValues = new ArrayList<com.github.mikephil.charting.d.c>();
+        for (int i = 1; i <= cycleCount; i++) {
+            int c = cycleCount - i;
+            if (cycleLengths.containsKey(c)) {
+                cycleValues.add(new com.github.mikephil.charting.d.c(i, (int) cycleLengths.get(c)));
+            }
+        }
+
+        // Zero bars fill the axis up to statisticsCount so bar spacing does not depend on how many
+        // cycles exist. DecimalValueFormatter prints no label for these zeros.
+        if (cycleCount < AppConstants.statisticsCount) { // complete the remaining elements with 0
+            for (int i = cycleCount + 1; i <= AppConstants.statisticsCount; i++) {
+                cycleValues.add(new com.github.mikephil.charting.d.c(i, 0));
+            }
+        }
+
+        String label = j().getString(R.string.cycle);
+
+        com.github.mikephil.charting.d.b_2 set = new com.github.mikephil.charting.d.b_2(cycleValues, label);
+
+        set.c(android.support.v4.c.a_2.c(i(), R.color.graph1Color1));
+        set.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
+        set.a(12f);
+        set.a(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+        set.a(new DecimalValueFormatter(0));
+        set.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+
+        d.a(0.65f);
+        d.a(set);
+
+        return d;
+    }
+
+    private void updateLineChart() {
+
+        lineChart = (LineChart) rootView.findViewById(R.id.linechart);
+        lineChart.setNoDataText(j().getString(R.string.chart_no_data));
+        lineChart.setNoDataTextColor(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+
+        if (monthLabels.size() > 0) {
+            lineChart.setBackgroundColor(Color.TRANSPARENT);
+            lineChart.setPinchZoom(false);
+            lineChart.setTouchEnabled(false);
+            lineChart.setDoubleTapToZoomEnabled(false);
+            lineChart.setDrawGridBackground(false);
+            lineChart.getLegend().d(false);
+            lineChart.getLegend().f(12f);
+            lineChart.getDescription().d(false);
+
+            com.github.mikephil.charting.c.i axisRight = lineChart.getAxisRight();
+            axisRight.a(false);
+            axisRight.c(false);
+            axisRight.d(false);
+
+            com.github.mikephil.charting.c.i axisLeft = lineChart.getAxisLeft();
+            axisLeft.d(false);
+            axisLeft.a(false);
+            axisLeft.c(false);
+            axisLeft.b(0f);
+
+            com.github.mikephil.charting.c.h xAxis = lineChart.getXAxis();
+            xAxis.a(true);
+            xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
+            xAxis.f(10f);
+            xAxis.a(false);
+
+            xAxis.a(new com.github.mikephil.charting.e.d() {
+
+                Calendar calendar = Calendar.getInstance();
+
+                @Override
+                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+
+                    String label = "";
+                    // This inverts the x order of buildIntimacyLineData against monthLabels, where
+                    // 1 is the current month. With 6 months, x=0 shows label 6 (the oldest) and
+                    // x=5 shows label 1. The cast truncates fractional axis values.
+                    int pos = monthLabels.size() - (int) value;
+                    if (monthLabels.containsKey(pos)) {
+                        label = monthLabels.get(pos);
+                    }
+                    return label;
+                }
+            });
+
+            lineChart.setData(buildIntimacyLineData());
+            lineChart.invalidate();
+
+            float total = 0;
+            int countElements = 0;
+            for (Map.Entry<Integer, Integer> entry : intimacyCountByMonth.entrySet()) {
+                total += entry.getValue();
+                countElements++;
+            }
+            if (total > 0) {
+                avgIntimacyTotalText.setText("" + Math.round(total));
+                // This divides by every month in the window, zero months included, not only the
+                // months that had entries.
+                avgIntimacyMonthText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+            }
+        } else {
+            avgIntimacyTotalText.setText("0");
+            avgIntimacyMonthText.setText("0");
+
+            android.view.ViewGroup.LayoutParams params = lineChart.getLayoutParams();
+            params.height = -2;
+            lineChart.setLayoutParams(params);
+        }
+    }
+
+    private p buildIntimacyLineData() {
+
+        String label = "";
+
+        com.github.mikephil.charting.e.c chartMarker = new com.github.mikephil.charting.e.c(0);
+
+        p data = new p();
+        ArrayList<com.github.mikephil.charting.d.o> intimacyValues = new ArrayList<com.github.mikephil.charting.d.o>();
+        int pos = 0;
+        // The TreeMap orders the yyyyMM keys oldest first, so x=0 is the oldest month and
+        // x=statisticsCount-1 is the current one.
+        TreeMap<Integer, Integer> sorted = new TreeMap<Integer, Integer>(intimacyCountByMonth);
+
+        for (Map.Entry<Integer, Integer> entry : sorted.entrySet()) {
+            int key = (int) (Integer) entry.getKey();
+            intimacyValues.add(new com.github.mikephil.charting.d.c(pos, intimacyCountByMonth.get(key)));
+            pos++;
+        }
+
+        label = j().getString(R.string.intimacy);
+        q d = new q(intimacyValues, label);
+        d.a(q.a_2.CUBIC_BEZIER);
+        d.c(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.e(2.5f);
+        d.h(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.c(4f);
+        d.i(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.a(true);
+        d.a(chartMarker);
+        d.a(12f);
+        d.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
+        d.j(android.support.v4.c.a_2.c(i(), R.color.graph2Color2));
+        d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        d.b(true);
+
+        data.a(d);
+
+        return data;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_timeline, container, false);
+
+        TextView menstruationStatis = (TextView) rootView.findViewById(R.id.graph_statistic_menstruation);
+        menstruationStatis.setText(j().getString(R.string.statistics_last_periods_of_menstruation, AppConstants.statisticsCount));
+        TextView intimacyStatis = (TextView) rootView.findViewById(R.id.graph_statistic_intimacy);
+        intimacyStatis.setText(j().getString(R.string.statistics_last_intimacy, AppConstants.statisticsCount));
+
+        avgCyclesText = (TextView) rootView.findViewById(R.id.avgCycles);
+        avgMenstruationsText = (TextView) rootView.findViewById(R.id.avgMenstruations);
+        avgIntimacyTotalText = (TextView) rootView.findViewById(R.id.avgIntimacyTotal);
+        avgIntimacyMonthText = (TextView) rootView.findViewById(R.id.avgIntimacyMonth);
+
+        // computeCycles reads this calendar, so it has to be set before that call.
+        noonCalendar = Calendar.getInstance();
+        noonCalendar.set(Calendar.HOUR_OF_DAY, 12);
+        noonCalendar.set(Calendar.MINUTE, 0);
+        noonCalendar.set(Calendar.SECOND, 0);
+        noonCalendar.set(Calendar.MILLISECOND, 0);
+
+        // Both compute methods draw the charts and write the average labels, so rootView and the
+        // TextViews above must already be assigned.
+        computeCycles();
+        computeIntimacy();
+
+        return rootView;
+    }
+
+    /**
+     * Rebuilds the per-cycle maps from AppPrefs.periodDays, newest first. Position 0 is the
+     * current cycle and higher positions are older ones. A cycle's length is the number of days
+     * from its first period day to the first period day of the next newer cycle, or to tomorrow
+     * noon for the current cycle. For example, with today the 20th and period days on the 10th,
+     * 11th and 12th, position 0 gets 3 menstruation days and a cycle length of 11.
+     */
+    public void computeCycles() {
+        menstruationDays.clear();
+        cycleLengths.clear();
+        cycleStartMillis.clear();
+        Long previousDayValue = 0l;
+        // Tomorrow noon rather than today's, so the current day counts as a full day: a single
+        // period day today gives a cycle length of 1, not 0.
+        Long previousCycleEndValue = noonCalendar.getTimeInMillis() + (1 * 24 * 3600 * 1000);
+        int numOfDays = 1, position = 0;
+        int iteration = 0;
+
+        TreeMap<Integer, Long> sorted = new TreeMap<Integer, Long>(AppPrefs.periodDays);
+        Set s = sorted.descendingMap().entrySet();
+        Iterator it = s.iterator();
+
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            Integer key = (Integer) entry.getKey();
+            if (iteration == 0) {
+                previousDayValue = (Long) entry.getValue();
+                int dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - previousDayValue));
+
+                cycleLengths.put(position, dayDiff);
+                menstruationDays.put(position, numOfDays);
+                cycleStartMillis.put(position, previousDayValue);
+            } else {
+                int dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousDayValue - (Long) entry.getValue()));
+
+                // TimeUnit.toDays truncates, so days less than two days apart (in practice
+                // consecutive days) belong to one menstruation. Each older day in the group moves
+                // the cycle start back and lengthens the cycle by one day.
+                if (dayDiff <= 1) { // add to the same group
+                    numOfDays++;
+                    previousDayValue = (Long) entry.getValue();
+
+                    menstruationDays.put(position, numOfDays);
+                    dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - previousDayValue));
+                    cycleLengths.put(position, dayDiff);
+                    cycleStartMillis.put(position, previousDayValue);
+                } else {
+                    // This records a one-day group before moving on. A one-day group that is not
+                    // the last entry gets no cycleLengths entry, so cycleLengths can have fewer
+                    // keys than menstruationDays.
+                    if (numOfDays == 1) {
+                        menstruationDays.put(position, numOfDays);
+                        cycleStartMillis.put(position, previousDayValue);
+                    }
+                    position++;
+                    numOfDays = 1;
+
+                    // The newer cycle's earliest day is where the older cycle ends, so the older
+                    // cycle's length is measured up to that day.
+                    previousCycleEndValue = previousDayValue;
+                    previousDayValue = (Long) entry.getValue();
+                    // No later entry will close this group, so its values are written now.
+                    if (!it.hasNext()) {
+                        menstruationDays.put(position, numOfDays);
+                        dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - (Long) entry.getValue()));
+
+                        cycleLengths.put(position, dayDiff);
+                        cycleStartMillis.put(position, previousDayValue);
+                    }
+                }
+            }
+            iteration++;
+
+            // Stops reading history once statisticsCount groups have been opened; older days are
+            // never scanned.
+            if (position >= AppConstants.statisticsCount) {
+                break;
+            }
+        }
+
+        updateBarChart();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        // The host context must implement OnFragmentInteractionListener; otherwise attaching fails
+        // with a RuntimeException.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        if (h() != null) {
+        }
+    }
+
+    public void computeIntimacy() {
+
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+        intimacyCountByMonth.clear();
+        monthLabels.clear();
+
+        if (AppPrefs.intimacyDays.size() > 0) {
+
+            Calendar calendar = Calendar.getInstance();
+
+            // initialize
+            int month;
+            for (int i = 1; i <= AppConstants.statisticsCount; i++) {
+                // The key is year*100+month, built as yyyyMM, so integer order is chronological
+                // order. Index 1 of monthLabels is the current month and index statisticsCount is
+                // the oldest.
+                month = Integer.parseInt(calendar.get(Calendar.YEAR) + String.format("%02d", calendar.get(Calendar.MONTH) + 1));
+                intimacyCountByMonth.put(month, 0);
+                monthLabels.put(i, monthFormat.format(calendar.getTime()));
+
+                calendar.add(Calendar.MONTH, -1);
+            }
+
+            // count intimacy
+            TreeMap<Integer, ?> sorted = new TreeMap<>(AppPrefs.intimacyDays);
+            Set s = sorted.descendingMap().entrySet();
+            Iterator it = s.iterator();
+            Calendar finalCalendar = Calendar.getInstance();
+
+            // Days are read newest first, so the first day whose month is outside the window ends
+            // the scan; every remaining day is older.
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                Integer key = (Integer) entry.getKey();
+
+                String dayDateString = String.format("%s", entry.getKey());
+                // If the key cannot be parsed, this stays the current time and the day is counted
+                // in the current month.
+                Date dateObject = new Date();
+                try {
+                    dateObject = dateFormat.parse(dayDateString);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                finalCalendar.setTimeInMillis(dateObject.getTime());
+                month = Integer.parseInt(finalCalendar.get(Calendar.YEAR) + String.format("%02d", finalCalendar.get(Calendar.MONTH) + 1));
+
+                if (intimacyCountByMonth.containsKey(month)) {
+                    int num = intimacyCountByMonth.get(month) + 1;
+                    intimacyCountByMonth.put(month, num);
+                } else {
+                    break;
+                }
+            }
+        }
+
+        updateLineChart();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        listener = null;
+    }
+
+    @Override
+    public void d() {
+        super.d();
+
+        tracker.a("TimelineFragment");
+        tracker.a(new com.google.android.gms.analytics.d.d_2().a());
+
+        super.t();
+    }
+
+    public interface OnFragmentInteractionListener {
+    }
+
+    public class DecimalValueFormatter implements com.github.mikephil.charting.e.f {
+
+        protected int decimalPlaces;
+        private DecimalFormat format;
+
+        public DecimalValueFormatter(int decimalPlaces) {
+            this.setDecimalPlaces(decimalPlaces);
+        }
+
+        @Override
+        public String a(float value, com.github.mikephil.charting.d.o entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+            // Zero and negative values get an empty label, which keeps the padding bars
+            // unlabelled.
+            String returnString = value > 0 ? format.format(value) : "";
+            return returnString;
+        }
+
+        public void setDecimalPlaces(int decimalPlaces) {
+            this.decimalPlaces = decimalPlaces;
+
+            StringBuffer buffer = new StringBuffer();
+            for (int i = 0; i < this.decimalPlaces; i++) {
+                if (i == 0) {
+                    buffer.append(".");
+                }
+                buffer.append("0");
+            }
+
+            // With 0 places the pattern is a grouped integer: 28 prints "28" and 1234 prints
+            // "1,234". With 2 places the suffix becomes ".00".
+            this.format = new DecimalFormat("###,###,###,##0" + buffer.toString());
+        }
+    }
+}
