@@ -146,7 +146,7 @@ public class CalendarAdapter extends ArrayAdapter{
 
         // add the 'marks' to the calendar
         // check if the date contains data
-        if (AppPrefs.menstruationDays.containsKey(intDate)) {
+        if (AppPrefs.periodDays.containsKey(intDate)) {
             menstruationDayLine.setVisibility(View.VISIBLE);
         }
 
@@ -172,7 +172,7 @@ public class CalendarAdapter extends ArrayAdapter{
         }
 
         // intimate
-        if (AppPrefs.intimateDays.containsKey(intDate) && AppPrefs.intSettings.get(AppConstants.KEY_SHOW_INTIMATE) == 1) {
+        if (AppPrefs.intimacyDays.containsKey(intDate) && AppPrefs.intSettings.get(AppConstants.KEY_SHOW_INTIMATE) == 1) {
             // A recorded intimate day takes priority over the type 4 prediction. Both are shown
             // only while the same setting equals 1.
             intimateIcon.setVisibility(View.VISIBLE);

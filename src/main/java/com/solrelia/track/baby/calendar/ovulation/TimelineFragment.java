@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.d.p;
 import com.github.mikephil.charting.d.q;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -40,14 +43,14 @@ public class TimelineFragment extends android.support.v4.b.o {
     protected static TextView avgIntimacyTotalText;
     protected static TextView avgIntimacyMonthText;
     protected static Calendar noonCalendar;
-    protected static com.google.android.gms.analytics.g tracker;
+    protected static Tracker tracker;
     int cycleCount = 0;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
     private CombinedChart barChart;
     private LineChart lineChart;
     private OnFragmentInteractionListener listener;
 
-    public static TimelineFragment newInstance(Activity activity, com.google.android.gms.analytics.g tag) {
+    public static TimelineFragment newInstance(Activity activity, Tracker tag) {
         TimelineFragment timelineFragment = new TimelineFragment();
         Bundle args = new Bundle();
         timelineFragment.g(args);
@@ -60,7 +63,7 @@ public class TimelineFragment extends android.support.v4.b.o {
         cycleCount = 0;
         barChart = (CombinedChart) rootView.findViewById(R.id.barchart);
         barChart.setNoDataText(j().getString(R.string.chart_no_data));
-        barChart.setNoDataTextColor(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+        barChart.setNoDataTextColor(ContextCompat.getColor(i(), R.color.colorRed));
 
         if (cycleLengths.size() > 0) {
             cycleCount = cycleLengths.size();
@@ -144,7 +147,7 @@ public class TimelineFragment extends android.support.v4.b.o {
                 // Cycles shorter than the configured minimum, such as a current cycle that has
                 // just started, are left out of the average. With lengths 28, 30 and 5 and a
                 // minimum of 21, the average is 29.
-                if (value >= AppPrefs.settings.get(AppConstants.minCycleLengthKey)) {
+                if (value >= AppPrefs.intSettings.get(AppConstants.minCycleLengthKey)) {
                     countElements++;
                     total += value;
                 }
@@ -192,15 +195,15 @@ public class TimelineFragment extends android.support.v4.b.o {
         label = j().getString(R.string.menstruation);
         q d = new q(menstruationValues, label);
         d.a(q.a_2.CUBIC_BEZIER);
-        d.c(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.c(ContextCompat.getColor(i(), R.color.graph1Color2));
         d.e(2.5f);
-        d.h(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.h(ContextCompat.getColor(i(), R.color.graph1Color2));
         d.d(4f);
-        d.i(android.support.v4.c.a_2.c(i(), R.color.graph1Color2));
+        d.i(ContextCompat.getColor(i(), R.color.graph1Color2));
         d.a(true);
         d.a(chartMarker);
         d.a(12f);
-        d.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
+        d.d(ContextCompat.getColor(i(), R.color.colorBlack));
         d.a(Color.MAGENTA);
         d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
 
@@ -231,10 +234,10 @@ public class TimelineFragment extends android.support.v4.b.o {
 
         com.github.mikephil.charting.d.b_2 set = new com.github.mikephil.charting.d.b_2(cycleValues, label);
 
-        set.c(android.support.v4.c.a_2.c(i(), R.color.graph1Color1));
-        set.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
+        set.c(ContextCompat.getColor(i(), R.color.graph1Color1));
+        set.d(ContextCompat.getColor(i(), R.color.colorBlack));
         set.a(12f);
-        set.a(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+        set.a(ContextCompat.getColor(i(), R.color.colorRed));
         set.a(new DecimalValueFormatter(0));
         set.a(com.github.mikephil.charting.c.i.a_2.LEFT);
 
@@ -248,7 +251,7 @@ public class TimelineFragment extends android.support.v4.b.o {
 
         lineChart = (LineChart) rootView.findViewById(R.id.linechart);
         lineChart.setNoDataText(j().getString(R.string.chart_no_data));
-        lineChart.setNoDataTextColor(android.support.v4.c.a_2.c(i(), R.color.colorRed));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(i(), R.color.colorRed));
 
         if (monthLabels.size() > 0) {
             lineChart.setBackgroundColor(Color.TRANSPARENT);
@@ -343,16 +346,16 @@ public class TimelineFragment extends android.support.v4.b.o {
         label = j().getString(R.string.intimacy);
         q d = new q(intimacyValues, label);
         d.a(q.a_2.CUBIC_BEZIER);
-        d.c(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.c(ContextCompat.getColor(i(), R.color.graph2Color1));
         d.e(2.5f);
-        d.h(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.h(ContextCompat.getColor(i(), R.color.graph2Color1));
         d.c(4f);
-        d.i(android.support.v4.c.a_2.c(i(), R.color.graph2Color1));
+        d.i(ContextCompat.getColor(i(), R.color.graph2Color1));
         d.a(true);
         d.a(chartMarker);
         d.a(12f);
-        d.d(android.support.v4.c.a_2.c(i(), R.color.colorBlack));
-        d.j(android.support.v4.c.a_2.c(i(), R.color.graph2Color2));
+        d.d(ContextCompat.getColor(i(), R.color.colorBlack));
+        d.j(ContextCompat.getColor(i(), R.color.graph2Color2));
         d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
         d.b(true);
 
@@ -565,8 +568,8 @@ public class TimelineFragment extends android.support.v4.b.o {
     public void d() {
         super.d();
 
-        tracker.a("TimelineFragment");
-        tracker.a(new com.google.android.gms.analytics.d.d_2().a());
+        tracker.setScreenName("TimelineFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         super.t();
     }
