@@ -77,16 +77,14 @@ public class SettingsFragment extends android.support.v4.b.o {
                 menstruationPlusButton.setEnabled(true);
                 menstruationLength -= 1;
                 // At or below the minimum the value is clamped, the minus button is disabled and a
-                // toast is shown. AppPrefs.save runs only in the else branch, for values strictly
-                // inside the limits.
+                // toast is shown. The value, clamped or not, is then saved.
                 if (menstruationLength <= AppConstants.MIN_MENSTRUATION_LENGTH) {
                     menstruationLength = AppConstants.MIN_MENSTRUATION_LENGTH;
                     menstruationMinusButton.setEnabled(false);
                     Toast.makeText(j(), R.string.alert_number_min_limit,
                             Toast.LENGTH_SHORT).show();
-                } else {
-                    AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
                 }
+                AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
                 menstruationLengthText.setText(Integer.toString(menstruationLength));
             }
         });
@@ -95,16 +93,15 @@ public class SettingsFragment extends android.support.v4.b.o {
             public void onClick(View view) {
                 menstruationMinusButton.setEnabled(true);
                 menstruationLength += 1;
-                // Mirror of the minus handler. At or above the maximum the value is clamped, the
-                // plus button is disabled and saving is skipped.
+                // Mirror of the minus handler. At or above the maximum the value is clamped and the
+                // plus button is disabled.
                 if (menstruationLength >= AppConstants.MAX_MENSTRUATION_LENGTH) {
                     menstruationLength = AppConstants.MAX_MENSTRUATION_LENGTH;
                     menstruationPlusButton.setEnabled(false);
                     Toast.makeText(j(), R.string.alert_number_max_limit,
                             Toast.LENGTH_SHORT).show();
-                } else {
-                    AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
                 }
+                AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
                 menstruationLengthText.setText(Integer.toString(menstruationLength));
             }
         });
@@ -119,9 +116,8 @@ public class SettingsFragment extends android.support.v4.b.o {
                     cycleLengthMinusButton.setEnabled(false);
                     Toast.makeText(j(), R.string.alert_number_min_limit,
                             Toast.LENGTH_SHORT).show();
-                } else {
-                    AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
                 }
+                AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
                 cycleLengthText.setText(Integer.toString(cycleLength));
             }
         });
@@ -130,16 +126,14 @@ public class SettingsFragment extends android.support.v4.b.o {
             public void onClick(View view) {
                 cycleLengthMinusButton.setEnabled(true);
                 cycleLength += 1;
-                // Same clamping rule at the upper cycle limit. Only values below the maximum are
-                // saved.
+                // Same clamping rule at the upper cycle limit.
                 if (cycleLength >= AppConstants.MAX_CYCLE_LENGTH) {
                     cycleLength = AppConstants.MAX_CYCLE_LENGTH;
                     cycleLengthPlusButton.setEnabled(false);
                     Toast.makeText(j(), R.string.alert_number_max_limit,
                             Toast.LENGTH_SHORT).show();
-                } else {
-                    AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
                 }
+                AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
                 cycleLengthText.setText(Integer.toString(cycleLength));
             }
         });
