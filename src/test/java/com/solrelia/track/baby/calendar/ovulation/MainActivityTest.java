@@ -111,10 +111,10 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, visibility(ovulation, R.id.my_fertile_day));
         assertEquals(View.VISIBLE, visibility(cell(plus(first, 15)), R.id.my_fertile_day));
         assertEquals(View.GONE, visibility(cell(plus(first, 16)), R.id.my_fertile_day));
-        assertNull(cell(plus(first, 27)).getBackground());
 
         click(R.id.calendar_next);
         assertEquals(new SimpleDateFormat("MMMM yyyy").format(plus(first, 31).getTime()), text(R.id.calendar_month));
+        assertNull(cell(plus(first, 27)).getBackground());
         assertNotNull(cell(plus(first, 28)).getBackground());
         assertNotNull(cell(plus(first, 32)).getBackground());
         assertNull(cell(plus(first, 33)).getBackground());
