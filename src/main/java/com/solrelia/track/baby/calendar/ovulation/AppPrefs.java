@@ -22,6 +22,7 @@ public class AppPrefs {
     public static Map<Integer, String> noteDays = new HashMap<>();
     // each period day's place in its run of consecutive days: 1, 2, 3...
     public static Map<Integer, Integer> menstruationDayNumbers = new HashMap<>();
+    // no screen gives labels: it stays empty, and the numbers show
     public static Map<Integer, String> menstruationDayLabels = new HashMap<>();
 
     private static SharedPreferences settings, notes;
