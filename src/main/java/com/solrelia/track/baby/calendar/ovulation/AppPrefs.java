@@ -43,12 +43,9 @@ public class AppPrefs {
         loadString(AppConstants.KEY_PIN_QUESTION, null);
         loadString(AppConstants.KEY_PIN_ANSWER, null);
 
-        loadDays(context, "period_days", periodDays);
-        loadDays(context, "intimacy_days", intimacyDays);
-        noteDays.clear();
-        for (Map.Entry<String, ?> e : notes.getAll().entrySet()) {
-            noteDays.put(Integer.valueOf(e.getKey()), (String) e.getValue());
-        }
+        loadDays(context.getSharedPreferences("period_days", Context.MODE_PRIVATE), periodDays);
+        loadDays(context.getSharedPreferences("intimacy_days", Context.MODE_PRIVATE), intimacyDays);
+        loadDays(notes, noteDays);
 
         menstruationDayNumbers.clear();
         Long previousDay = null;
@@ -71,10 +68,12 @@ public class AppPrefs {
         stringSettings.put(key, settings.getString(key, defaultValue));
     }
 
-    private static void loadDays(Context context, String name, Map<Integer, Long> days) {
+    /** Each stored value under its day's yyyyMMdd number. */
+    @SuppressWarnings("unchecked")
+    private static <T> void loadDays(SharedPreferences prefs, Map<Integer, T> days) {
         days.clear();
-        for (Map.Entry<String, ?> e : context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().entrySet()) {
-            days.put(Integer.valueOf(e.getKey()), (Long) e.getValue());
+        for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
+            days.put(Integer.valueOf(e.getKey()), (T) e.getValue());
         }
     }
 
