@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             for (int n = 0; n < cycleLength; n++) {
                 int key = Integer.parseInt(keyFormat.format(cycleDay.getTime()));
                 values.add(AppPrefs.periodDays.containsKey(key) ? 99
-                        : n == cycleLength - 14 ? 100
+                        : dayType(n, cycleLength, menstruationLength) == 3 ? 100
                         : key > today ? 0 : n + 1);
                 cycleDay.add(Calendar.DAY_OF_MONTH, 1);
             }
