@@ -97,8 +97,9 @@ public class CalendarAdapter extends ArrayAdapter{
         Calendar today = Calendar.getInstance();
         RelativeLayout dayBg =  (RelativeLayout) convertView.findViewById(R.id.calendarCellWrapperInner);
 
-        // The type 1 background is set first. If this cell is today, the block below replaces it
-        // with the active variant.
+        // A reused cell loses its former day's background. The type 1 background is set next. If
+        // this cell is today, the block below replaces it with the active variant.
+        dayBg.setBackgroundResource(0);
         if (myDayType ==  1) {
             // setBackground exists only from API 16, so older releases go through
             // setBackgroundDrawable.
@@ -143,6 +144,11 @@ public class CalendarAdapter extends ArrayAdapter{
         noteIcon = (ImageView) convertView.findViewById(R.id.my_note);
         intimateIcon = (ImageView) convertView.findViewById(R.id.my_intimate);
         intimateProbablyIcon = (ImageView) convertView.findViewById(R.id.my_intimate_probably);
+        // a reused cell starts without its former day's marks
+        for (ImageView icon : new ImageView[]{fertileDayIcon, ovulationIcon, noteIcon, intimateIcon, intimateProbablyIcon}) {
+            icon.setVisibility(View.GONE);
+        }
+        menstruationDayLine.setVisibility(View.INVISIBLE);
 
         // add the 'marks' to the calendar
         // check if the date contains data
@@ -151,6 +157,7 @@ public class CalendarAdapter extends ArrayAdapter{
         }
 
         TextView tvMenstruationDay = (TextView) convertView.findViewById(R.id.number_day_of_menstruation);
+        tvMenstruationDay.setText("");
         // Numbers win over labels only while the setting equals 1. The setting key must be
         // present, since unboxing a missing value throws.
         if (AppPrefs.menstruationDayNumbers.containsKey(intDate) &&

@@ -54,12 +54,17 @@ public class MainActivityTest extends AppTest {
     }
 
     private View cell(Calendar day) {
+        return cell(day, null);
+    }
+
+    /** The day's cell, drawn in the given cell of another day as the grid reuses cells. */
+    private View cell(Calendar day, View reused) {
         GridView grid = view(R.id.calendar_grid);
         Calendar date = Calendar.getInstance();
         for (int position = 0; position < grid.getCount(); position++) {
             date.setTime((Date) grid.getItemAtPosition(position));
             if (key(date) == key(day)) {
-                return grid.getAdapter().getView(position, null, grid);
+                return grid.getAdapter().getView(position, reused, grid);
             }
         }
         throw new AssertionError("no cell for " + key(day));
@@ -111,6 +116,11 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, visibility(ovulation, R.id.my_fertile_day));
         assertEquals(View.VISIBLE, visibility(cell(plus(first, 15)), R.id.my_fertile_day));
         assertEquals(View.GONE, visibility(cell(plus(first, 16)), R.id.my_fertile_day));
+        // a reused cell keeps none of its former day's marks
+        View reused = cell(plus(first, 16), periodStart);
+        assertEquals(View.INVISIBLE, visibility(reused, R.id.menstruation_day_line));
+        assertEquals("", text(reused, R.id.number_day_of_menstruation));
+        assertEquals(View.GONE, visibility(cell(plus(first, 16), intimacyDay), R.id.my_intimate));
 
         click(R.id.calendar_next);
         assertEquals(new SimpleDateFormat("MMMM yyyy").format(plus(first, 31).getTime()), text(R.id.calendar_month));
@@ -118,6 +128,7 @@ public class MainActivityTest extends AppTest {
         assertNotNull(cell(plus(first, 28)).getBackground());
         assertNotNull(cell(plus(first, 32)).getBackground());
         assertNull(cell(plus(first, 33)).getBackground());
+        assertNull(cell(plus(first, 33), cell(plus(first, 28))).getBackground());
     }
 
     @Test
