@@ -441,11 +441,10 @@ public class TimelineFragment extends android.support.v4.b.o {
                     cycleLengths.put(position, dayDiff);
                     cycleStartMillis.put(position, previousDayValue);
                 } else {
-                    // This records a one-day group before moving on. A one-day group that is not
-                    // the last entry gets no cycleLengths entry, so cycleLengths can have fewer
-                    // keys than menstruationDays.
+                    // This records a one-day group before moving on, its cycle length included.
                     if (numOfDays == 1) {
                         menstruationDays.put(position, numOfDays);
+                        cycleLengths.put(position, (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - previousDayValue)));
                         cycleStartMillis.put(position, previousDayValue);
                     }
                     position++;

@@ -32,6 +32,12 @@ public class TimelineTest extends AppTest {
         assertEquals("≈ 29", text(R.id.avgCycles));
         assertEquals("≈ 3", text(R.id.avgMenstruations));
         assertEquals("The last 6 cycles", text(R.id.graph_statistic_menstruation));
+
+        // a one-day period between others has its cycle too
+        storeDays("period_days", noon(-88), noon(-120));
+        start();
+        click(R.id.button_timeline);
+        assertEquals((Integer) 29, TimelineFragment.cycleLengths.get(3));
     }
 
     @Test
