@@ -158,8 +158,11 @@ public class NotesFragment extends android.support.v4.b.o {
     @Override
     public void d() {
         super.d();
-        tracker.setScreenName("NotesFragment");
-        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        // A fragment that the system restores after the process ended has no tracker.
+        if (tracker != null) {
+            tracker.setScreenName("NotesFragment");
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        }
         super.t();
     }
 

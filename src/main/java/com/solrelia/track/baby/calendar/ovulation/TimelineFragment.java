@@ -567,8 +567,11 @@ public class TimelineFragment extends android.support.v4.b.o {
     public void d() {
         super.d();
 
-        tracker.setScreenName("TimelineFragment");
-        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        // A fragment that the system restores after the process ended has no tracker.
+        if (tracker != null) {
+            tracker.setScreenName("TimelineFragment");
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        }
 
         super.t();
     }
