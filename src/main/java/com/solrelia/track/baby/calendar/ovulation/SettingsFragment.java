@@ -21,8 +21,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Settings screen covering period and cycle lengths, info links, the PIN switch and the version.
- * Collaborators and both lengths live in static fields set by newInstance, so all instances share
- * them.
+ * Collaborators live in static fields set by newInstance, and both lengths in static fields set
+ * when the view is built, so all instances share them.
  */
 public class SettingsFragment extends android.support.v4.b.o {
 
@@ -49,10 +49,6 @@ public class SettingsFragment extends android.support.v4.b.o {
         tracker = t;
         firebaseAnalytics = f;
         activity = parentActivity;
-        // The lengths are read once here and shown when the view is built. Both keys must be
-        // present, since unboxing a missing value throws.
-        menstruationLength = AppPrefs.intSettings.get(AppConstants.KEY_MENSTRUATION_LENGTH);
-        cycleLength = AppPrefs.intSettings.get(AppConstants.KEY_CYCLE_LENGTH);
 
         return fragment;
     }
@@ -60,6 +56,10 @@ public class SettingsFragment extends android.support.v4.b.o {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // The lengths are read when the view is built, so a fragment that the system restores
+        // shows them too. Both keys must be present, since unboxing a missing value throws.
+        menstruationLength = AppPrefs.intSettings.get(AppConstants.KEY_MENSTRUATION_LENGTH);
+        cycleLength = AppPrefs.intSettings.get(AppConstants.KEY_CYCLE_LENGTH);
 
         // settings - length of menstruation
         menstruationLengthText = (TextView) view.findViewById(R.id.length_of_menstruation);
