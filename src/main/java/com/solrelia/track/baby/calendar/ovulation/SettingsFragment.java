@@ -178,11 +178,10 @@ public class SettingsFragment extends android.support.v4.b.o {
                         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            // This starts from the static activity passed to newInstance, not from
-                            // the current host.
-                            activity.startActivity(goToMarket);
+                            // This starts from the current host, not from a former activity.
+                            i().startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            i().startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/developer?id="
                                             + AppConstants.DEVELOPER_ID)));
                         }
