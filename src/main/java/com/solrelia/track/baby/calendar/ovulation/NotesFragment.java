@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import java.util.TreeMap;
  * Notes list with a search box. Matches are kept in the static searchResults map, shared by every
  * instance.
  */
-public class NotesFragment extends android.support.v4.b.o {
+public class NotesFragment extends Fragment {
 
     private OnNotesFragmentInteractionListener listener;
 
@@ -42,7 +43,7 @@ public class NotesFragment extends android.support.v4.b.o {
     public static NotesFragment newInstance(Activity parentActivity, Tracker t) {
         NotesFragment fragment = new NotesFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         // tracker is static, so each call replaces the tracker used by all instances.
         tracker = t;
@@ -66,7 +67,7 @@ public class NotesFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_notes, container, false);
@@ -75,8 +76,8 @@ public class NotesFragment extends android.support.v4.b.o {
         addNoteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(i(), UpdateNoteActivity.class);
-                i().startActivity(intent);
+                Intent intent = new Intent(getActivity(), UpdateNoteActivity.class);
+                getActivity().startActivity(intent);
             }
         });
 
@@ -130,8 +131,8 @@ public class NotesFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnNotesFragmentInteractionListener) {
             listener = (OnNotesFragmentInteractionListener) context;
         } else {
@@ -143,27 +144,26 @@ public class NotesFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         // A fragment that the system restores after the process ended has no tracker.
         if (tracker != null) {
             tracker.setScreenName("NotesFragment");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
-        super.t();
     }
 
     public interface OnNotesFragmentInteractionListener {

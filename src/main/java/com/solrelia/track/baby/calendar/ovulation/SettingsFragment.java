@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Collaborators live in static fields set by newInstance, and both lengths in static fields set
  * when the view is built, so all instances share them.
  */
-public class SettingsFragment extends android.support.v4.b.o {
+public class SettingsFragment extends Fragment {
 
     TextView menstruationLengthText, cycleLengthText;
     Button menstruationMinusButton, menstruationPlusButton, cycleLengthMinusButton, cycleLengthPlusButton;
@@ -44,7 +45,7 @@ public class SettingsFragment extends android.support.v4.b.o {
                                                FirebaseAnalytics f) {
         SettingsFragment fragment = new SettingsFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         tracker = t;
         firebaseAnalytics = f;
@@ -54,7 +55,7 @@ public class SettingsFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // The lengths are read when the view is built, so a fragment that the system restores
         // shows them too. Both keys must be present, since unboxing a missing value throws.
@@ -81,7 +82,7 @@ public class SettingsFragment extends android.support.v4.b.o {
                 if (menstruationLength <= AppConstants.MIN_MENSTRUATION_LENGTH) {
                     menstruationLength = AppConstants.MIN_MENSTRUATION_LENGTH;
                     menstruationMinusButton.setEnabled(false);
-                    Toast.makeText(j(), R.string.alert_number_min_limit,
+                    Toast.makeText(getContext(), R.string.alert_number_min_limit,
                             Toast.LENGTH_SHORT).show();
                 }
                 AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
@@ -98,7 +99,7 @@ public class SettingsFragment extends android.support.v4.b.o {
                 if (menstruationLength >= AppConstants.MAX_MENSTRUATION_LENGTH) {
                     menstruationLength = AppConstants.MAX_MENSTRUATION_LENGTH;
                     menstruationPlusButton.setEnabled(false);
-                    Toast.makeText(j(), R.string.alert_number_max_limit,
+                    Toast.makeText(getContext(), R.string.alert_number_max_limit,
                             Toast.LENGTH_SHORT).show();
                 }
                 AppPrefs.save(AppConstants.KEY_MENSTRUATION_LENGTH, menstruationLength);
@@ -114,7 +115,7 @@ public class SettingsFragment extends android.support.v4.b.o {
                 if (cycleLength <= AppConstants.MIN_CYCLE_LENGTH) {
                     cycleLength = AppConstants.MIN_CYCLE_LENGTH;
                     cycleLengthMinusButton.setEnabled(false);
-                    Toast.makeText(j(), R.string.alert_number_min_limit,
+                    Toast.makeText(getContext(), R.string.alert_number_min_limit,
                             Toast.LENGTH_SHORT).show();
                 }
                 AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
@@ -130,7 +131,7 @@ public class SettingsFragment extends android.support.v4.b.o {
                 if (cycleLength >= AppConstants.MAX_CYCLE_LENGTH) {
                     cycleLength = AppConstants.MAX_CYCLE_LENGTH;
                     cycleLengthPlusButton.setEnabled(false);
-                    Toast.makeText(j(), R.string.alert_number_max_limit,
+                    Toast.makeText(getContext(), R.string.alert_number_max_limit,
                             Toast.LENGTH_SHORT).show();
                 }
                 AppPrefs.save(AppConstants.KEY_CYCLE_LENGTH, cycleLength);
@@ -142,26 +143,26 @@ public class SettingsFragment extends android.support.v4.b.o {
         ((Button) view.findViewById(R.id.button_settings_functions)).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        InfoLauncher.launch(j(), j().getString(R.string.function), 2);
+                        InfoLauncher.launch(getContext(), getContext().getString(R.string.function), 2);
                     }
                 });
         ((Button) view.findViewById(R.id.button_settings_notification)).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        InfoLauncher.launch(j(), j().getString(R.string.notification), 3);
+                        InfoLauncher.launch(getContext(), getContext().getString(R.string.notification), 3);
                     }
                 });
         ((Button) view.findViewById(R.id.button_settings_feedback)).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        InfoLauncher.launch(j(), j().getString(R.string.feedback), 5);
+                        InfoLauncher.launch(getContext(), getContext().getString(R.string.feedback), 5);
                     }
                 }
         );
         ((Button) view.findViewById(R.id.button_settings_evaluate)).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        InfoLauncher.launch(j(), 0);
+                        InfoLauncher.launch(getContext(), 0);
                     }
                 }
         );
@@ -179,9 +180,9 @@ public class SettingsFragment extends android.support.v4.b.o {
                                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             // This starts from the current host, not from a former activity.
-                            i().startActivity(goToMarket);
+                            getActivity().startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            i().startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            getActivity().startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/developer?id="
                                             + AppConstants.DEVELOPER_ID)));
                         }
@@ -218,9 +219,9 @@ public class SettingsFragment extends android.support.v4.b.o {
                          // set back to off and the PIN setup screen is opened at step 1.
                          if (b) {
                              pinSwitch.setChecked(false);
-                             Intent intent = new Intent(j(), SetPinActivity.class);
+                             Intent intent = new Intent(getContext(), SetPinActivity.class);
                              intent.putExtra("step", 1);
-                             a(intent);
+                             startActivity(intent);
                          } else { //disable pin
                              // Turning it off resets every PIN key: the flag to false, the code to
                              // its default, the hint to the hint key itself, and the question and
@@ -238,15 +239,15 @@ public class SettingsFragment extends android.support.v4.b.o {
 
         TextView versionCode = (TextView)view.findViewById(R.id.version_code);
         // The version text is a fixed literal appended to the localized label.
-        versionCode.setText(j().getString(R.string.version) + " 1.5");
+        versionCode.setText(getContext().getString(R.string.version) + " 1.5");
 
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener interface, otherwise attaching fails with
         // this exception.
         if (context instanceof OnSettingsFragmentInteractionListener) {
@@ -258,27 +259,26 @@ public class SettingsFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         // A fragment that the system restores after the process ended has no tracker.
         if (tracker != null) {
             tracker.setScreenName("SettingsFragment");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
-        super.t();
     }
 
     public interface OnSettingsFragmentInteractionListener {

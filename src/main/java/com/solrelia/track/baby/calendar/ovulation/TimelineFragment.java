@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-public class TimelineFragment extends android.support.v4.b.o {
+public class TimelineFragment extends Fragment {
 
     public static Map<Integer, Integer> menstruationDays = new HashMap<Integer, Integer>();
     public static Map<Integer, Integer> cycleLengths = new HashMap<Integer, Integer>();
@@ -53,7 +54,7 @@ public class TimelineFragment extends android.support.v4.b.o {
     public static TimelineFragment newInstance(Activity activity, Tracker tag) {
         TimelineFragment timelineFragment = new TimelineFragment();
         Bundle args = new Bundle();
-        timelineFragment.g(args);
+        timelineFragment.setArguments(args);
         // The tracker is static, so each newInstance call replaces it for every instance.
         tracker = tag;
         return timelineFragment;
@@ -62,8 +63,8 @@ public class TimelineFragment extends android.support.v4.b.o {
     private void updateBarChart() {
         cycleCount = 0;
         barChart = (CombinedChart) rootView.findViewById(R.id.barchart);
-        barChart.setNoDataText(j().getString(R.string.chart_no_data));
-        barChart.setNoDataTextColor(ContextCompat.getColor(i(), R.color.colorRed));
+        barChart.setNoDataText(getContext().getString(R.string.chart_no_data));
+        barChart.setNoDataTextColor(ContextCompat.getColor(getActivity(), R.color.colorRed));
 
         if (cycleLengths.size() > 0) {
             cycleCount = cycleLengths.size();
@@ -155,7 +156,7 @@ public class TimelineFragment extends android.support.v4.b.o {
             // Total is positive only when at least one element was counted, so this also guards
             // the division. If it is not positive, the text is left unchanged.
             if (total > 0) {
-                avgCyclesText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+                avgCyclesText.setText(getContext().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
             }
 
             countElements = 0;
@@ -165,7 +166,7 @@ public class TimelineFragment extends android.support.v4.b.o {
                 countElements++;
             }
             if (total > 0) {
-                avgMenstruationsText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+                avgMenstruationsText.setText(getContext().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
             }
         } else {
             avgCyclesText.setText("0");
@@ -192,18 +193,18 @@ public class TimelineFragment extends android.support.v4.b.o {
             menstruationValues.add(new com.github.mikephil.charting.d.c(i, (int) menstruationDays.get(c)));
         }
 
-        label = j().getString(R.string.menstruation);
+        label = getContext().getString(R.string.menstruation);
         q d = new q(menstruationValues, label);
         d.a(q.a_2.CUBIC_BEZIER);
-        d.c(ContextCompat.getColor(i(), R.color.graph1Color2));
+        d.c(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
         d.e(2.5f);
-        d.h(ContextCompat.getColor(i(), R.color.graph1Color2));
+        d.h(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
         d.d(4f);
-        d.i(ContextCompat.getColor(i(), R.color.graph1Color2));
+        d.i(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
         d.a(true);
         d.a(chartMarker);
         d.a(12f);
-        d.d(ContextCompat.getColor(i(), R.color.colorBlack));
+        d.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
         d.a(Color.MAGENTA);
         d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
 
@@ -230,14 +231,14 @@ public class TimelineFragment extends android.support.v4.b.o {
             }
         }
 
-        String label = j().getString(R.string.cycle);
+        String label = getContext().getString(R.string.cycle);
 
         com.github.mikephil.charting.d.b_2 set = new com.github.mikephil.charting.d.b_2(cycleValues, label);
 
-        set.c(ContextCompat.getColor(i(), R.color.graph1Color1));
-        set.d(ContextCompat.getColor(i(), R.color.colorBlack));
+        set.c(ContextCompat.getColor(getActivity(), R.color.graph1Color1));
+        set.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
         set.a(12f);
-        set.a(ContextCompat.getColor(i(), R.color.colorRed));
+        set.a(ContextCompat.getColor(getActivity(), R.color.colorRed));
         set.a(new DecimalValueFormatter(0));
         set.a(com.github.mikephil.charting.c.i.a_2.LEFT);
 
@@ -250,8 +251,8 @@ public class TimelineFragment extends android.support.v4.b.o {
     private void updateLineChart() {
 
         lineChart = (LineChart) rootView.findViewById(R.id.linechart);
-        lineChart.setNoDataText(j().getString(R.string.chart_no_data));
-        lineChart.setNoDataTextColor(ContextCompat.getColor(i(), R.color.colorRed));
+        lineChart.setNoDataText(getContext().getString(R.string.chart_no_data));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(getActivity(), R.color.colorRed));
 
         if (monthLabels.size() > 0) {
             lineChart.setBackgroundColor(Color.TRANSPARENT);
@@ -312,7 +313,7 @@ public class TimelineFragment extends android.support.v4.b.o {
                 avgIntimacyTotalText.setText("" + Math.round(total));
                 // This divides by every month in the window, zero months included, not only the
                 // months that had entries.
-                avgIntimacyMonthText.setText(j().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
+                avgIntimacyMonthText.setText(getContext().getString(R.string.symbol_approximation) + " " + Math.round(total / countElements));
             }
         } else {
             avgIntimacyTotalText.setText("0");
@@ -343,19 +344,19 @@ public class TimelineFragment extends android.support.v4.b.o {
             pos++;
         }
 
-        label = j().getString(R.string.intimacy);
+        label = getContext().getString(R.string.intimacy);
         q d = new q(intimacyValues, label);
         d.a(q.a_2.CUBIC_BEZIER);
-        d.c(ContextCompat.getColor(i(), R.color.graph2Color1));
+        d.c(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
         d.e(2.5f);
-        d.h(ContextCompat.getColor(i(), R.color.graph2Color1));
+        d.h(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
         d.c(4f);
-        d.i(ContextCompat.getColor(i(), R.color.graph2Color1));
+        d.i(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
         d.a(true);
         d.a(chartMarker);
         d.a(12f);
-        d.d(ContextCompat.getColor(i(), R.color.colorBlack));
-        d.j(ContextCompat.getColor(i(), R.color.graph2Color2));
+        d.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        d.j(ContextCompat.getColor(getActivity(), R.color.graph2Color2));
         d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
         d.b(true);
 
@@ -365,14 +366,14 @@ public class TimelineFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_timeline, container, false);
 
         TextView menstruationStatis = (TextView) rootView.findViewById(R.id.graph_statistic_menstruation);
-        menstruationStatis.setText(j().getString(R.string.statistics_last_periods_of_menstruation, AppConstants.statisticsCount));
+        menstruationStatis.setText(getContext().getString(R.string.statistics_last_periods_of_menstruation, AppConstants.statisticsCount));
         TextView intimacyStatis = (TextView) rootView.findViewById(R.id.graph_statistic_intimacy);
-        intimacyStatis.setText(j().getString(R.string.statistics_last_intimacy, AppConstants.statisticsCount));
+        intimacyStatis.setText(getContext().getString(R.string.statistics_last_intimacy, AppConstants.statisticsCount));
 
         avgCyclesText = (TextView) rootView.findViewById(R.id.avgCycles);
         avgMenstruationsText = (TextView) rootView.findViewById(R.id.avgMenstruations);
@@ -477,8 +478,8 @@ public class TimelineFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host context must implement OnFragmentInteractionListener; otherwise attaching fails
         // with a RuntimeException.
@@ -491,10 +492,10 @@ public class TimelineFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (h() != null) {
+        if (getArguments() != null) {
         }
     }
 
@@ -558,22 +559,20 @@ public class TimelineFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
 
         // A fragment that the system restores after the process ended has no tracker.
         if (tracker != null) {
             tracker.setScreenName("TimelineFragment");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
-
-        super.t();
     }
 
     public interface OnFragmentInteractionListener {
