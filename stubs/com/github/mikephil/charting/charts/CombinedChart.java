@@ -3,18 +3,18 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.CombinedData;
 
 /*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
+ * Stand-in for MPAndroidChart (not served), under the names TimelineFragment uses.
  * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
  */
-public class CombinedChart extends ChartBase<m> {
+public class CombinedChart extends BarLineChartBase<CombinedData> {
 
-    public enum a_2 { BAR, LINE }
+    public enum DrawOrder { BAR, LINE }
 
     private boolean barShadow, valueAboveBar;
-    private a_2[] drawOrder;
+    private DrawOrder[] drawOrder;
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +28,7 @@ public class CombinedChart extends ChartBase<m> {
         valueAboveBar = enabled;
     }
 
-    public void setDrawOrder(a_2[] order) {
+    public void setDrawOrder(DrawOrder[] order) {
         drawOrder = order;
     }
 }

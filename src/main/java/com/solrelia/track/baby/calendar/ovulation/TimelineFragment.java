@@ -13,8 +13,20 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.p;
-import com.github.mikephil.charting.d.q;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -80,40 +92,40 @@ public class TimelineFragment extends Fragment {
             barChart.setTouchEnabled(false);
             barChart.setDoubleTapToZoomEnabled(false);
             barChart.setDrawGridBackground(false);
-            barChart.getLegend().d(true);
-            barChart.getLegend().f(12f);
-            barChart.getDescription().d(false);
+            barChart.getLegend().setEnabled(true);
+            barChart.getLegend().setTextSize(12f);
+            barChart.getDescription().setEnabled(false);
             // Bars are drawn first, so the menstruation line sits on top of them.
-            barChart.setDrawOrder(new CombinedChart.a_2[]{
-                    CombinedChart.a_2.BAR, CombinedChart.a_2.LINE
+            barChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                    CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE
             });
 
-            com.github.mikephil.charting.c.i axisRight = barChart.getAxisRight();
-            axisRight.a(false);
-            axisRight.c(false);
-            axisRight.d(false);
+            YAxis axisRight = barChart.getAxisRight();
+            axisRight.setDrawGridLines(false);
+            axisRight.setDrawLabels(false);
+            axisRight.setEnabled(false);
 
-            com.github.mikephil.charting.c.i axisLeft = barChart.getAxisLeft();
-            axisLeft.d(false);
-            axisLeft.a(false);
-            axisLeft.c(false);
-            axisLeft.b(0f);
+            YAxis axisLeft = barChart.getAxisLeft();
+            axisLeft.setEnabled(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawLabels(false);
+            axisLeft.setAxisMinimum(0f);
 
-            com.github.mikephil.charting.c.h xAxis = barChart.getXAxis();
-            xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
-            xAxis.f(10f);
-            xAxis.a(false);
-            xAxis.b(false);
-            xAxis.a(AppConstants.statisticsCount);
-            xAxis.a(1f);
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(10f);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setLabelCount(AppConstants.statisticsCount);
+            xAxis.setGranularity(1f);
 
-            com.github.mikephil.charting.d.m barData = new com.github.mikephil.charting.d.m();
-            xAxis.a(new com.github.mikephil.charting.e.d() {
+            CombinedData barData = new CombinedData();
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
 
                 Calendar calendar = Calendar.getInstance();
 
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // This inverts the x positions set in buildMenstruationData and
                     // buildCycleBarData. With cycleCount 3, x=3 maps to position 0 (the newest
                     // cycle) and x=1 to position 2. Padded x values above cycleCount give a
@@ -131,11 +143,11 @@ public class TimelineFragment extends Fragment {
                 }
             });
 
-            barData.a(buildMenstruationData());
-            barData.a(buildCycleBarData());
+            barData.setData(buildMenstruationData());
+            barData.setData(buildCycleBarData());
 
-            xAxis.b(barData.g() - 0.25f);
-            xAxis.c(barData.h() + 0.25f);
+            xAxis.setAxisMinimum(barData.getXMin() - 0.25f);
+            xAxis.setAxisMaximum(barData.getXMax() + 0.25f);
             barChart.setData(barData);
             barChart.invalidate();
 
@@ -180,46 +192,46 @@ public class TimelineFragment extends Fragment {
         }
     }
 
-    private p buildMenstruationData() {
+    private LineData buildMenstruationData() {
 
         String label = "";
-        com.github.mikephil.charting.e.c chartMarker = new com.github.mikephil.charting.e.c(0);
+        DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
 
-        p data = new p();
-        ArrayList<com.github.mikephil.charting.d.o> menstruationValues = new ArrayList<com.github.mikephil.charting.d.o>();
+        LineData data = new LineData();
+        ArrayList<Entry> menstruationValues = new ArrayList<Entry>();
         for (int i = 1; i <= cycleCount; i++) {
             // Oldest cycle at x=1, newest at x=cycleCount, so time reads left to right.
             int c = cycleCount - i;
-            menstruationValues.add(new com.github.mikephil.charting.d.c(i, (int) menstruationDays.get(c)));
+            menstruationValues.add(new BarEntry(i, (int) menstruationDays.get(c)));
         }
 
         label = getContext().getString(R.string.menstruation);
-        q d = new q(menstruationValues, label);
-        d.a(q.a_2.CUBIC_BEZIER);
-        d.c(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.e(2.5f);
-        d.h(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.d(4f);
-        d.i(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.a(true);
-        d.a(chartMarker);
-        d.a(12f);
-        d.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        d.a(Color.MAGENTA);
-        d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        LineDataSet d = new LineDataSet(menstruationValues, label);
+        d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        d.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        d.setLineWidth(2.5f);
+        d.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        d.setCircleRadius(4f);
+        d.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        d.setDrawValues(true);
+        d.setValueFormatter(chartMarker);
+        d.setValueTextSize(12f);
+        d.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        d.setHighLightColor(Color.MAGENTA);
+        d.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        data.a(d);
+        data.addDataSet(d);
         return data;
     }
 
-    private com.github.mikephil.charting.d.a_2 buildCycleBarData() {
+    private BarData buildCycleBarData() {
 
-        com.github.mikephil.charting.d.a_2 d = new com.github.mikephil.charting.d.a_2();
-        ArrayList<com.github.mikephil.charting.d.c> cycleValues = new ArrayList<com.github.mikephil.charting.d.c>();
+        BarData d = new BarData();
+        ArrayList<BarEntry> cycleValues = new ArrayList<BarEntry>();
         for (int i = 1; i <= cycleCount; i++) {
             int c = cycleCount - i;
             if (cycleLengths.containsKey(c)) {
-                cycleValues.add(new com.github.mikephil.charting.d.c(i, (int) cycleLengths.get(c)));
+                cycleValues.add(new BarEntry(i, (int) cycleLengths.get(c)));
             }
         }
 
@@ -227,23 +239,23 @@ public class TimelineFragment extends Fragment {
         // cycles exist. DecimalValueFormatter prints no label for these zeros.
         if (cycleCount < AppConstants.statisticsCount) { // complete the remaining elements with 0
             for (int i = cycleCount + 1; i <= AppConstants.statisticsCount; i++) {
-                cycleValues.add(new com.github.mikephil.charting.d.c(i, 0));
+                cycleValues.add(new BarEntry(i, 0));
             }
         }
 
         String label = getContext().getString(R.string.cycle);
 
-        com.github.mikephil.charting.d.b_2 set = new com.github.mikephil.charting.d.b_2(cycleValues, label);
+        BarDataSet set = new BarDataSet(cycleValues, label);
 
-        set.c(ContextCompat.getColor(getActivity(), R.color.graph1Color1));
-        set.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        set.a(12f);
-        set.a(ContextCompat.getColor(getActivity(), R.color.colorRed));
-        set.a(new DecimalValueFormatter(0));
-        set.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        set.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color1));
+        set.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        set.setValueTextSize(12f);
+        set.setHighLightColor(ContextCompat.getColor(getActivity(), R.color.colorRed));
+        set.setValueFormatter(new DecimalValueFormatter(0));
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        d.a(0.65f);
-        d.a(set);
+        d.setBarWidth(0.65f);
+        d.addDataSet(set);
 
         return d;
     }
@@ -260,33 +272,33 @@ public class TimelineFragment extends Fragment {
             lineChart.setTouchEnabled(false);
             lineChart.setDoubleTapToZoomEnabled(false);
             lineChart.setDrawGridBackground(false);
-            lineChart.getLegend().d(false);
-            lineChart.getLegend().f(12f);
-            lineChart.getDescription().d(false);
+            lineChart.getLegend().setEnabled(false);
+            lineChart.getLegend().setTextSize(12f);
+            lineChart.getDescription().setEnabled(false);
 
-            com.github.mikephil.charting.c.i axisRight = lineChart.getAxisRight();
-            axisRight.a(false);
-            axisRight.c(false);
-            axisRight.d(false);
+            YAxis axisRight = lineChart.getAxisRight();
+            axisRight.setDrawGridLines(false);
+            axisRight.setDrawLabels(false);
+            axisRight.setEnabled(false);
 
-            com.github.mikephil.charting.c.i axisLeft = lineChart.getAxisLeft();
-            axisLeft.d(false);
-            axisLeft.a(false);
-            axisLeft.c(false);
-            axisLeft.b(0f);
+            YAxis axisLeft = lineChart.getAxisLeft();
+            axisLeft.setEnabled(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawLabels(false);
+            axisLeft.setAxisMinimum(0f);
 
-            com.github.mikephil.charting.c.h xAxis = lineChart.getXAxis();
-            xAxis.a(true);
-            xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
-            xAxis.f(10f);
-            xAxis.a(false);
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setDrawGridLines(true);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(10f);
+            xAxis.setDrawGridLines(false);
 
-            xAxis.a(new com.github.mikephil.charting.e.d() {
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
 
                 Calendar calendar = Calendar.getInstance();
 
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
 
                     String label = "";
                     // This inverts the x order of buildIntimacyLineData against monthLabels, where
@@ -325,14 +337,14 @@ public class TimelineFragment extends Fragment {
         }
     }
 
-    private p buildIntimacyLineData() {
+    private LineData buildIntimacyLineData() {
 
         String label = "";
 
-        com.github.mikephil.charting.e.c chartMarker = new com.github.mikephil.charting.e.c(0);
+        DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
 
-        p data = new p();
-        ArrayList<com.github.mikephil.charting.d.o> intimacyValues = new ArrayList<com.github.mikephil.charting.d.o>();
+        LineData data = new LineData();
+        ArrayList<Entry> intimacyValues = new ArrayList<Entry>();
         int pos = 0;
         // The TreeMap orders the yyyyMM keys oldest first, so x=0 is the oldest month and
         // x=statisticsCount-1 is the current one.
@@ -340,27 +352,27 @@ public class TimelineFragment extends Fragment {
 
         for (Map.Entry<Integer, Integer> entry : sorted.entrySet()) {
             int key = (int) (Integer) entry.getKey();
-            intimacyValues.add(new com.github.mikephil.charting.d.c(pos, intimacyCountByMonth.get(key)));
+            intimacyValues.add(new BarEntry(pos, intimacyCountByMonth.get(key)));
             pos++;
         }
 
         label = getContext().getString(R.string.intimacy);
-        q d = new q(intimacyValues, label);
-        d.a(q.a_2.CUBIC_BEZIER);
-        d.c(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.e(2.5f);
-        d.h(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.c(4f);
-        d.i(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.a(true);
-        d.a(chartMarker);
-        d.a(12f);
-        d.d(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        d.j(ContextCompat.getColor(getActivity(), R.color.graph2Color2));
-        d.a(com.github.mikephil.charting.c.i.a_2.LEFT);
-        d.b(true);
+        LineDataSet d = new LineDataSet(intimacyValues, label);
+        d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        d.setColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        d.setLineWidth(2.5f);
+        d.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        d.setCircleHoleRadius(4f);
+        d.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        d.setDrawValues(true);
+        d.setValueFormatter(chartMarker);
+        d.setValueTextSize(12f);
+        d.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        d.setFillColor(ContextCompat.getColor(getActivity(), R.color.graph2Color2));
+        d.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d.setDrawFilled(true);
 
-        data.a(d);
+        data.addDataSet(d);
 
         return data;
     }
@@ -578,7 +590,7 @@ public class TimelineFragment extends Fragment {
     public interface OnFragmentInteractionListener {
     }
 
-    public class DecimalValueFormatter implements com.github.mikephil.charting.e.f {
+    public class DecimalValueFormatter implements IValueFormatter {
 
         protected int decimalPlaces;
         private DecimalFormat format;
@@ -588,7 +600,7 @@ public class TimelineFragment extends Fragment {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.d.o entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             // Zero and negative values get an empty label, which keeps the padding bars
             // unlabelled.
             String returnString = value > 0 ? format.format(value) : "";

@@ -1,15 +1,15 @@
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 /*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
+ * Stand-in for MPAndroidChart (not served), under the names TimelineFragment uses.
  * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
  */
 /** A chart entry: x and y. */
-public class o {
+public class Entry {
 
     final float x, y;
 
-    public o(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,47 +1,47 @@
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
+ * Stand-in for MPAndroidChart (not served), under the names TimelineFragment uses.
  * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
  */
 /** Line and bar data in one chart. */
-public class m {
+public class CombinedData {
 
-    private final List<EntryData<?>> data = new ArrayList<EntryData<?>>();
+    private final List<ChartData<?>> data = new ArrayList<ChartData<?>>();
 
-    public void a(p lines) {
+    public void setData(LineData lines) {
         data.add(lines);
     }
 
-    public void a(a_2 bars) {
+    public void setData(BarData bars) {
         data.add(bars);
     }
 
     /** The smallest x of all entries. */
-    public float g() {
+    public float getXMin() {
         float min = Float.MAX_VALUE;
-        for (o entry : entries()) {
+        for (Entry entry : entries()) {
             min = Math.min(min, entry.x);
         }
         return min;
     }
 
     /** The largest x of all entries. */
-    public float h() {
+    public float getXMax() {
         float max = -Float.MAX_VALUE;
-        for (o entry : entries()) {
+        for (Entry entry : entries()) {
             max = Math.max(max, entry.x);
         }
         return max;
     }
 
-    private List<o> entries() {
-        List<o> all = new ArrayList<o>();
-        for (EntryData<?> d : data) {
-            for (EntrySet set : d.sets) {
+    private List<Entry> entries() {
+        List<Entry> all = new ArrayList<Entry>();
+        for (ChartData<?> d : data) {
+            for (DataSet set : d.sets) {
                 all.addAll(set.entries);
             }
         }

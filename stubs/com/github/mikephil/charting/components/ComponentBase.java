@@ -1,20 +1,20 @@
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 /*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
+ * Stand-in for MPAndroidChart (not served), under the names TimelineFragment uses.
  * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
  */
 /** A chart part that can be switched off and has a text size: the legend, the description, an axis. */
-public class b {
+public class ComponentBase {
 
     protected boolean enabled = true;
     protected float textSize;
 
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void f(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 }

@@ -4,25 +4,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.b;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
+ * Stand-in for MPAndroidChart (not served), under the names TimelineFragment uses.
  * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
  */
-public class ChartBase<T> extends View {
+public class BarLineChartBase<T> extends View {
 
-    private final b legend = new b(), description = new b();
-    private final i axisLeft = new i(), axisRight = new i();
-    private final h xAxis = new h();
+    private final ComponentBase legend = new ComponentBase(), description = new ComponentBase();
+    private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
     private T data;
     private String noDataText;
     private int noDataTextColor;
     private boolean pinchZoom, touchEnabled, doubleTapToZoom, gridBackground;
 
-    public ChartBase(Context context, AttributeSet attrs) {
+    public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -50,23 +50,23 @@ public class ChartBase<T> extends View {
         gridBackground = enabled;
     }
 
-    public b getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public b getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 

@@ -1,9 +1,0 @@
-package com.github.mikephil.charting.j;
-
-/*
- * Stand-in for MPAndroidChart (not served), under the shrunk names TimelineFragment uses.
- * It keeps what it is given; no renderer is rebuilt, so nothing is drawn.
- */
-/** The view port handler; only its type is used. */
-public class i {
-}
