@@ -33,7 +33,6 @@ public class CalendarAdapter extends ArrayAdapter{
 
     private LayoutInflater inflater;
     private Context context;
-    private List rawList;
 
     public CalendarAdapter(Context context, List<Date> dates, List<Integer> dayTypes, Calendar calendar) {
         super(context, R.layout.calendar_single_cell_layout);
@@ -41,7 +40,6 @@ public class CalendarAdapter extends ArrayAdapter{
         this.dayTypes = dayTypes;
         this.calendar = calendar;
 
-        this.rawList = rawList;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
     }
@@ -103,7 +101,7 @@ public class CalendarAdapter extends ArrayAdapter{
         if (myDayType ==  1) {
             // setBackground exists only from API 16, so older releases go through
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 dayBg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.calendar_myprobably_day));
             } else {
                 dayBg.setBackground(context.getResources().getDrawable(R.drawable.calendar_myprobably_day));
@@ -116,13 +114,13 @@ public class CalendarAdapter extends ArrayAdapter{
             dayTextView.setTextColor(context.getResources().getColor(R.color.colorBlack));
 
             if (myDayType ==  1) {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     dayBg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.calendar_myprobably_active_day));
                 } else {
                     dayBg.setBackground(context.getResources().getDrawable(R.drawable.calendar_myprobably_active_day));
                 }
             } else {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     dayBg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.calendar_active_day));
                 } else {
                     dayBg.setBackground(context.getResources().getDrawable(R.drawable.calendar_active_day));

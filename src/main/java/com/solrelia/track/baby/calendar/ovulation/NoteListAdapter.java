@@ -18,7 +18,7 @@ import java.util.Map;
  * construction, so the row order is the map's iteration order at that moment.
  */
 public class NoteListAdapter extends ArrayAdapter {
-    private final ArrayList entries;
+    private final ArrayList<Map.Entry<Integer, String>> entries;
     /**
      * This pattern must match the key layout. For example, key 20150402 parses to 2 April 2015.
      */
@@ -32,14 +32,14 @@ public class NoteListAdapter extends ArrayAdapter {
     public NoteListAdapter(Context context, Map<Integer, String> entries) {
         super(context, R.layout.note_row);
         this.inflater = LayoutInflater.from(context);
-        this.entries = new ArrayList();
+        this.entries = new ArrayList<>();
         this.entries.addAll(entries.entrySet());
         this.context = context;
     }
 
     // Returns the Map.Entry at the given position in the ArrayList
     public Map.Entry<Integer, String> getEntry(int pos) {
-        return (Map.Entry) entries.get(pos);
+        return entries.get(pos);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NoteListAdapter extends ArrayAdapter {
             convertView = this.inflater.inflate(R.layout.note_row, parent, false);
         }
 
-        Map.Entry entry = getEntry(position);
+        Map.Entry<Integer, String> entry = getEntry(position);
         String strDate = String.format("%s", entry.getKey());
 
         // The date starts as now, so a key that fails to parse shows the current date instead of
@@ -78,7 +78,7 @@ public class NoteListAdapter extends ArrayAdapter {
         // The month name in dd MMM yyyy follows the default locale.
         textDate.setText(displayFormat.format(date.getTime()));
         TextView textNote = (TextView) convertView.findViewById(R.id.text_note);
-        textNote.setText((CharSequence) entry.getValue());
+        textNote.setText(entry.getValue());
 
         return convertView;
     }

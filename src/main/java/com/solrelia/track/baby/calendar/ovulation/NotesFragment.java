@@ -112,7 +112,7 @@ public class NotesFragment extends Fragment {
                     // TreeMap orders the yyyyMMdd keys, and descendingMap puts the newest first,
                     // e.g. 20150402 before 20150315. This also replaces the map object that
                     // searchResults refers to.
-                    searchResults = new TreeMap(searchResults).descendingMap();
+                    searchResults = new TreeMap<>(searchResults).descendingMap();
 
                     // notify adaptor about changes and update list view with new listAdapter
                     NotesListView.setUpListViewAdapter(searchResults);

@@ -140,33 +140,33 @@ public class SettingsFragment extends Fragment {
         });
 
         // info launchers
-        ((Button) view.findViewById(R.id.button_settings_functions)).setOnClickListener(
+        view.findViewById(R.id.button_settings_functions).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         InfoLauncher.launch(getContext(), getContext().getString(R.string.function), 2);
                     }
                 });
-        ((Button) view.findViewById(R.id.button_settings_notification)).setOnClickListener(
+        view.findViewById(R.id.button_settings_notification).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         InfoLauncher.launch(getContext(), getContext().getString(R.string.notification), 3);
                     }
                 });
-        ((Button) view.findViewById(R.id.button_settings_feedback)).setOnClickListener(
+        view.findViewById(R.id.button_settings_feedback).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         InfoLauncher.launch(getContext(), getContext().getString(R.string.feedback), 5);
                     }
                 }
         );
-        ((Button) view.findViewById(R.id.button_settings_evaluate)).setOnClickListener(
+        view.findViewById(R.id.button_settings_evaluate).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         InfoLauncher.launch(getContext(), 0);
                     }
                 }
         );
-        ((Button) view.findViewById(R.id.button_settings_apps)).setOnClickListener(
+        view.findViewById(R.id.button_settings_apps).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -182,7 +182,7 @@ public class SettingsFragment extends Fragment {
                             // This starts from the current host, not from a former activity.
                             getActivity().startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            getActivity().startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/developer?id="
                                             + AppConstants.DEVELOPER_ID)));
                         }
@@ -230,8 +230,8 @@ public class SettingsFragment extends Fragment {
                              AppPrefs.save(AppConstants.KEY_PIN_ENABLED, AppConstants.VALUE_FALSE);
                              AppPrefs.save(AppConstants.KEY_PIN_CODE, AppConstants.DEFAULT_PIN_CODE);
                              AppPrefs.save(AppConstants.KEY_PIN_HINT, AppConstants.KEY_PIN_HINT);
-                             AppPrefs.save(AppConstants.KEY_PIN_QUESTION, (String)null);
-                             AppPrefs.save(AppConstants.KEY_PIN_ANSWER, (String)null);
+                             AppPrefs.save(AppConstants.KEY_PIN_QUESTION, null);
+                             AppPrefs.save(AppConstants.KEY_PIN_ANSWER, null);
                          }
                      }
                  }

@@ -39,7 +39,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -184,17 +183,15 @@ public class TimelineFragment extends Fragment {
             avgCyclesText.setText("0");
             avgMenstruationsText.setText("0");
 
-            android.view.ViewGroup.LayoutParams params = barChart.getLayoutParams();
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so an empty chart shrinks to its no-data
-            // text.
-            params.height = -2;
+            ViewGroup.LayoutParams params = barChart.getLayoutParams();
+            // An empty chart shrinks to its no-data text.
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             barChart.setLayoutParams(params);
         }
     }
 
     private LineData buildMenstruationData() {
 
-        String label = "";
         DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
 
         LineData data = new LineData();
@@ -202,10 +199,10 @@ public class TimelineFragment extends Fragment {
         for (int i = 1; i <= cycleCount; i++) {
             // Oldest cycle at x=1, newest at x=cycleCount, so time reads left to right.
             int c = cycleCount - i;
-            menstruationValues.add(new BarEntry(i, (int) menstruationDays.get(c)));
+            menstruationValues.add(new BarEntry(i, menstruationDays.get(c)));
         }
 
-        label = getContext().getString(R.string.menstruation);
+        String label = getContext().getString(R.string.menstruation);
         LineDataSet d = new LineDataSet(menstruationValues, label);
         d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         d.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
@@ -231,7 +228,7 @@ public class TimelineFragment extends Fragment {
         for (int i = 1; i <= cycleCount; i++) {
             int c = cycleCount - i;
             if (cycleLengths.containsKey(c)) {
-                cycleValues.add(new BarEntry(i, (int) cycleLengths.get(c)));
+                cycleValues.add(new BarEntry(i, cycleLengths.get(c)));
             }
         }
 
@@ -331,15 +328,13 @@ public class TimelineFragment extends Fragment {
             avgIntimacyTotalText.setText("0");
             avgIntimacyMonthText.setText("0");
 
-            android.view.ViewGroup.LayoutParams params = lineChart.getLayoutParams();
-            params.height = -2;
+            ViewGroup.LayoutParams params = lineChart.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             lineChart.setLayoutParams(params);
         }
     }
 
     private LineData buildIntimacyLineData() {
-
-        String label = "";
 
         DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
 
@@ -351,12 +346,12 @@ public class TimelineFragment extends Fragment {
         TreeMap<Integer, Integer> sorted = new TreeMap<Integer, Integer>(intimacyCountByMonth);
 
         for (Map.Entry<Integer, Integer> entry : sorted.entrySet()) {
-            int key = (int) (Integer) entry.getKey();
+            int key = entry.getKey();
             intimacyValues.add(new BarEntry(pos, intimacyCountByMonth.get(key)));
             pos++;
         }
 
-        label = getContext().getString(R.string.intimacy);
+        String label = getContext().getString(R.string.intimacy);
         LineDataSet d = new LineDataSet(intimacyValues, label);
         d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         d.setColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
@@ -421,33 +416,31 @@ public class TimelineFragment extends Fragment {
         Long previousDayValue = 0l;
         // Tomorrow noon rather than today's, so the current day counts as a full day: a single
         // period day today gives a cycle length of 1, not 0.
-        Long previousCycleEndValue = noonCalendar.getTimeInMillis() + (1 * 24 * 3600 * 1000);
+        Long previousCycleEndValue = noonCalendar.getTimeInMillis() + TimeUnit.DAYS.toMillis(1);
         int numOfDays = 1, position = 0;
         int iteration = 0;
 
         TreeMap<Integer, Long> sorted = new TreeMap<Integer, Long>(AppPrefs.periodDays);
-        Set s = sorted.descendingMap().entrySet();
-        Iterator it = s.iterator();
+        Iterator<Map.Entry<Integer, Long>> it = sorted.descendingMap().entrySet().iterator();
 
         while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
-            Integer key = (Integer) entry.getKey();
+            Map.Entry<Integer, Long> entry = it.next();
             if (iteration == 0) {
-                previousDayValue = (Long) entry.getValue();
+                previousDayValue = entry.getValue();
                 int dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - previousDayValue));
 
                 cycleLengths.put(position, dayDiff);
                 menstruationDays.put(position, numOfDays);
                 cycleStartMillis.put(position, previousDayValue);
             } else {
-                int dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousDayValue - (Long) entry.getValue()));
+                int dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousDayValue - entry.getValue()));
 
                 // TimeUnit.toDays truncates, so days less than two days apart (in practice
                 // consecutive days) belong to one menstruation. Each older day in the group moves
                 // the cycle start back and lengthens the cycle by one day.
                 if (dayDiff <= 1) { // add to the same group
                     numOfDays++;
-                    previousDayValue = (Long) entry.getValue();
+                    previousDayValue = entry.getValue();
 
                     menstruationDays.put(position, numOfDays);
                     dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - previousDayValue));
@@ -466,11 +459,11 @@ public class TimelineFragment extends Fragment {
                     // The newer cycle's earliest day is where the older cycle ends, so the older
                     // cycle's length is measured up to that day.
                     previousCycleEndValue = previousDayValue;
-                    previousDayValue = (Long) entry.getValue();
+                    previousDayValue = entry.getValue();
                     // No later entry will close this group, so its values are written now.
                     if (!it.hasNext()) {
                         menstruationDays.put(position, numOfDays);
-                        dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - (Long) entry.getValue()));
+                        dayDiff = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(previousCycleEndValue - entry.getValue()));
 
                         cycleLengths.put(position, dayDiff);
                         cycleStartMillis.put(position, previousDayValue);
@@ -535,16 +528,14 @@ public class TimelineFragment extends Fragment {
             }
 
             // count intimacy
-            TreeMap<Integer, ?> sorted = new TreeMap<>(AppPrefs.intimacyDays);
-            Set s = sorted.descendingMap().entrySet();
-            Iterator it = s.iterator();
+            TreeMap<Integer, Long> sorted = new TreeMap<>(AppPrefs.intimacyDays);
+            Iterator<Map.Entry<Integer, Long>> it = sorted.descendingMap().entrySet().iterator();
             Calendar finalCalendar = Calendar.getInstance();
 
             // Days are read newest first, so the first day whose month is outside the window ends
             // the scan; every remaining day is older.
             while (it.hasNext()) {
-                Map.Entry entry = (Map.Entry) it.next();
-                Integer key = (Integer) entry.getKey();
+                Map.Entry<Integer, Long> entry = it.next();
 
                 String dayDateString = String.format("%s", entry.getKey());
                 // If the key cannot be parsed, this stays the current time and the day is counted
@@ -603,8 +594,7 @@ public class TimelineFragment extends Fragment {
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             // Zero and negative values get an empty label, which keeps the padding bars
             // unlabelled.
-            String returnString = value > 0 ? format.format(value) : "";
-            return returnString;
+            return value > 0 ? format.format(value) : "";
         }
 
         public void setDecimalPlaces(int decimalPlaces) {
