@@ -214,10 +214,10 @@ public class SettingsFragment extends Fragment {
         pinSwitch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                      @Override
-                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                          // Turning the switch on never saves an enabled state here. The switch is
                          // set back to off and the PIN setup screen is opened at step 1.
-                         if (b) {
+                         if (isChecked) {
                              pinSwitch.setChecked(false);
                              Intent intent = new Intent(getContext(), SetPinActivity.class);
                              intent.putExtra("step", 1);

@@ -62,12 +62,12 @@ public class TimelineFragment extends Fragment {
     private LineChart lineChart;
     private OnFragmentInteractionListener listener;
 
-    public static TimelineFragment newInstance(Activity activity, Tracker tag) {
+    public static TimelineFragment newInstance(Activity activity, Tracker t) {
         TimelineFragment timelineFragment = new TimelineFragment();
         Bundle args = new Bundle();
         timelineFragment.setArguments(args);
         // The tracker is static, so each newInstance call replaces it for every instance.
-        tracker = tag;
+        tracker = t;
         return timelineFragment;
     }
 
@@ -192,43 +192,43 @@ public class TimelineFragment extends Fragment {
 
     private LineData buildMenstruationData() {
 
-        DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
+        DefaultValueFormatter valueFormatter = new DefaultValueFormatter(0);
 
         LineData data = new LineData();
         ArrayList<Entry> menstruationValues = new ArrayList<Entry>();
         for (int i = 1; i <= cycleCount; i++) {
             // Oldest cycle at x=1, newest at x=cycleCount, so time reads left to right.
-            int c = cycleCount - i;
-            menstruationValues.add(new BarEntry(i, menstruationDays.get(c)));
+            int pos = cycleCount - i;
+            menstruationValues.add(new BarEntry(i, menstruationDays.get(pos)));
         }
 
         String label = getContext().getString(R.string.menstruation);
-        LineDataSet d = new LineDataSet(menstruationValues, label);
-        d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        d.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.setLineWidth(2.5f);
-        d.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.setCircleRadius(4f);
-        d.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
-        d.setDrawValues(true);
-        d.setValueFormatter(chartMarker);
-        d.setValueTextSize(12f);
-        d.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        d.setHighLightColor(Color.MAGENTA);
-        d.setAxisDependency(YAxis.AxisDependency.LEFT);
+        LineDataSet dataSet = new LineDataSet(menstruationValues, label);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        dataSet.setLineWidth(2.5f);
+        dataSet.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        dataSet.setCircleRadius(4f);
+        dataSet.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph1Color2));
+        dataSet.setDrawValues(true);
+        dataSet.setValueFormatter(valueFormatter);
+        dataSet.setValueTextSize(12f);
+        dataSet.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        dataSet.setHighLightColor(Color.MAGENTA);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        data.addDataSet(d);
+        data.addDataSet(dataSet);
         return data;
     }
 
     private BarData buildCycleBarData() {
 
-        BarData d = new BarData();
+        BarData data = new BarData();
         ArrayList<BarEntry> cycleValues = new ArrayList<BarEntry>();
         for (int i = 1; i <= cycleCount; i++) {
-            int c = cycleCount - i;
-            if (cycleLengths.containsKey(c)) {
-                cycleValues.add(new BarEntry(i, cycleLengths.get(c)));
+            int pos = cycleCount - i;
+            if (cycleLengths.containsKey(pos)) {
+                cycleValues.add(new BarEntry(i, cycleLengths.get(pos)));
             }
         }
 
@@ -242,19 +242,19 @@ public class TimelineFragment extends Fragment {
 
         String label = getContext().getString(R.string.cycle);
 
-        BarDataSet set = new BarDataSet(cycleValues, label);
+        BarDataSet dataSet = new BarDataSet(cycleValues, label);
 
-        set.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color1));
-        set.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        set.setValueTextSize(12f);
-        set.setHighLightColor(ContextCompat.getColor(getActivity(), R.color.colorRed));
-        set.setValueFormatter(new DecimalValueFormatter(0));
-        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setColor(ContextCompat.getColor(getActivity(), R.color.graph1Color1));
+        dataSet.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        dataSet.setValueTextSize(12f);
+        dataSet.setHighLightColor(ContextCompat.getColor(getActivity(), R.color.colorRed));
+        dataSet.setValueFormatter(new DecimalValueFormatter(0));
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        d.setBarWidth(0.65f);
-        d.addDataSet(set);
+        data.setBarWidth(0.65f);
+        data.addDataSet(dataSet);
 
-        return d;
+        return data;
     }
 
     private void updateLineChart() {
@@ -336,7 +336,7 @@ public class TimelineFragment extends Fragment {
 
     private LineData buildIntimacyLineData() {
 
-        DefaultValueFormatter chartMarker = new DefaultValueFormatter(0);
+        DefaultValueFormatter valueFormatter = new DefaultValueFormatter(0);
 
         LineData data = new LineData();
         ArrayList<Entry> intimacyValues = new ArrayList<Entry>();
@@ -352,22 +352,22 @@ public class TimelineFragment extends Fragment {
         }
 
         String label = getContext().getString(R.string.intimacy);
-        LineDataSet d = new LineDataSet(intimacyValues, label);
-        d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        d.setColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.setLineWidth(2.5f);
-        d.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.setCircleHoleRadius(4f);
-        d.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
-        d.setDrawValues(true);
-        d.setValueFormatter(chartMarker);
-        d.setValueTextSize(12f);
-        d.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
-        d.setFillColor(ContextCompat.getColor(getActivity(), R.color.graph2Color2));
-        d.setAxisDependency(YAxis.AxisDependency.LEFT);
-        d.setDrawFilled(true);
+        LineDataSet dataSet = new LineDataSet(intimacyValues, label);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        dataSet.setLineWidth(2.5f);
+        dataSet.setCircleColor(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        dataSet.setCircleHoleRadius(4f);
+        dataSet.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.graph2Color1));
+        dataSet.setDrawValues(true);
+        dataSet.setValueFormatter(valueFormatter);
+        dataSet.setValueTextSize(12f);
+        dataSet.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+        dataSet.setFillColor(ContextCompat.getColor(getActivity(), R.color.graph2Color2));
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setDrawFilled(true);
 
-        data.addDataSet(d);
+        data.addDataSet(dataSet);
 
         return data;
     }
