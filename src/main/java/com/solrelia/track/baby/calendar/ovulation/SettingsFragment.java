@@ -32,7 +32,6 @@ public class SettingsFragment extends Fragment {
 
     protected static Tracker tracker;
     protected static FirebaseAnalytics firebaseAnalytics;
-    protected static Activity activity;
     protected static int menstruationLength, cycleLength;
 
     protected OnSettingsFragmentInteractionListener listener;
@@ -49,7 +48,6 @@ public class SettingsFragment extends Fragment {
 
         tracker = t;
         firebaseAnalytics = f;
-        activity = parentActivity;
 
         return fragment;
     }
@@ -179,7 +177,6 @@ public class SettingsFragment extends Fragment {
                         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            // This starts from the current host, not from a former activity.
                             getActivity().startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
                             getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
